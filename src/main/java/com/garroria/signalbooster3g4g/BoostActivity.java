@@ -69,10 +69,10 @@ public class BoostActivity extends Activity {
     	return res;
     }
     private void showUpdateDialog() {
-    	g_2.b().a("FALLBACK_URL","market://details?id="+PACKAGE_BASE+"bassbooster");
+    	String fallbackUrl = g_2.b().a("FALLBACK_URL","market://details?id="+PACKAGE_BASE+"bassbooster");
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
     	builder.setMessage("A new version of this app is available!")
-	       .setPositiveButton("Check it out!", new UpdateClickListener(this))
+	       .setPositiveButton("Check it out!", new UpdateClickListener(this, fallbackUrl))
 	       .setNegativeButton("Later", new LaterListener(this));
 	       AlertDialog dialog = builder.create();
 	       dialog.show();

@@ -1,0 +1,10 @@
+// Stand-in for the Amazon ads SDK, which no registry here serves; there is no ad server.
+package com.amazon.device.ads;
+
+public interface AdListener {
+	void onAdLoaded(Ad ad, AdProperties properties);
+	void onAdFailedToLoad(Ad ad, AdError error);
+	void onAdExpanded(Ad ad);
+	void onAdCollapsed(Ad ad);
+	void onAdDismissed(Ad ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Amazon ads SDK, which no registry here serves; there is no ad server.
+package com.amazon.device.ads;
+
+public class AdProperties {
+}

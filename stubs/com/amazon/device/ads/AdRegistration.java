@@ -1,0 +1,10 @@
+// Stand-in for the Amazon ads SDK, which no registry here serves; there is no ad server.
+package com.amazon.device.ads;
+
+public class AdRegistration {
+	static String appKey;
+
+	public static void setAppKey(String key) {
+		appKey = key;
+	}
+}

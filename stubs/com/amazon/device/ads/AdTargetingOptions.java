@@ -1,0 +1,11 @@
+// Stand-in for the Amazon ads SDK, which no registry here serves; there is no ad server.
+package com.amazon.device.ads;
+
+public class AdTargetingOptions {
+	boolean geoLocation;
+
+	public AdTargetingOptions enableGeoLocation(boolean enable) {
+		geoLocation = enable;
+		return this;
+	}
+}
