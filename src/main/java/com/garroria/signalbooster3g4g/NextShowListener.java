@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 
 final class NextShowListener implements DialogInterface.OnClickListener {
 	final SharedPreferences prefs;
-	final long nextShowTime;
+	final long shownTime;
 
-	NextShowListener(SharedPreferences prefs, long nextShowTime) {
+	NextShowListener(SharedPreferences prefs, long shownTime) {
 		this.prefs = prefs;
-		this.nextShowTime = nextShowTime;
+		this.shownTime = shownTime;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		// Cool-down of 36 h: 86,400,000 + 43,200,000 = 129,600,000 ms, counted from when the
 		// dialog was shown, not from the click.
-		prefs.edit().putLong("nextshowother", 24*60*60*1000 + 12*60*60*1000 + nextShowTime).commit();
+		prefs.edit().putLong("nextshowother", 24*60*60*1000 + 12*60*60*1000 + shownTime).commit();
 	}
 }
