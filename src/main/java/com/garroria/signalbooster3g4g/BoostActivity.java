@@ -165,15 +165,15 @@ public class BoostActivity extends Activity {
 
 		if (keyCode==KeyEvent.KEYCODE_BACK)
 		{
-			final SharedPreferences mPrefs = getSharedPreferences("signalboostprefs", 0);
+			final SharedPreferences prefs = getSharedPreferences("signalboostprefs", MODE_PRIVATE);
 
-			boolean alreadyClicked = mPrefs.getBoolean("rateClicked", false);
+			boolean alreadyClicked = prefs.getBoolean("rateClicked", false);
 			// Once rateClicked is stored, Back skips this prompt on every later run.
 			if (!alreadyClicked)
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setMessage("I'd be really grateful if you could rate this app!")
-				.setPositiveButton("Sure", new RateListener(this, mPrefs))
+				.setPositiveButton("Sure", new RateListener(this, prefs))
 				.setNegativeButton("Later", new ExitListener(this));
 				AlertDialog dialog = builder.create();
 				dialog.show();
