@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  * collected the loop stops.
  */
 public class AmazonReloadHandler extends Handler {
-	private WeakReference layoutRef;
+	private WeakReference<com.amazon.device.ads.AdLayout> layoutRef;
 
 	public AmazonReloadHandler(com.amazon.device.ads.AdLayout layout) {
-		layoutRef = new WeakReference(layout);
+		layoutRef = new WeakReference<com.amazon.device.ads.AdLayout>(layout);
 	}
 
 	public void cancelReload() {
@@ -35,8 +35,7 @@ public class AmazonReloadHandler extends Handler {
 			Log.d("amazonad", "reloading1");
 			if (layoutRef !=null) {
 				Log.d("amazonad", "reloading2");
-				com.amazon.device.ads.AdLayout layout =
-						(com.amazon.device.ads.AdLayout) layoutRef.get();
+				com.amazon.device.ads.AdLayout layout = layoutRef.get();
 				// A collected layout ends the loop because no further message is posted.
 				if (layout != null) {
 					Log.d("amazonad", "reloading3333");
