@@ -14,6 +14,5 @@ class UnderstoodListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		return;
 	}
 }
