@@ -33,10 +33,10 @@ public class AdController {
 	View bannerContainer;
 	AdListener airpushListener = new AirpushBannerListener(this);
 	/**
-	 * Same parse-with-default as BoostActivity: text that is not a whole number yields d.
+	 * Same parse-with-default as BoostActivity: text that is not a whole number yields def.
 	 */
-	int getIntConfig(String key, int d) {
-		int res = d;
+	int getIntConfig(String key, int def) {
+		int res = def;
     	try {
     		res = Integer.parseInt(g_2.b().a(key));
 		} catch (NumberFormatException ex) {}
@@ -51,14 +51,14 @@ public class AdController {
 	{
 		// Kept so AmazonAdListener can put a fallback banner into the same container.
 		bannerContainer = container;
-		String pv = g_2.b().a("AmazonProb", "85");
-		int valuep = 95;
+		String amazonProbText = g_2.b().a("AmazonProb", "85");
+		int amazonProb = 95;
 		try {
-			valuep = Integer.parseInt(pv);
+			amazonProb = Integer.parseInt(amazonProbText);
 		} catch (NumberFormatException ex) {}
-		Log.d("PROBVALUE", ""+valuep);
-		int prob = (new Random()).nextInt(100);				
-		if (prob < valuep) {
+		Log.d("PROBVALUE", ""+amazonProb);
+		int roll = (new Random()).nextInt(100);				
+		if (roll < amazonProb) {
 			showBanner(AdNetwork.AMAZON, container);
 		} else {
 			if (getIntConfig("SHOW_AB_BANNER_NORMAL", 1)==0)

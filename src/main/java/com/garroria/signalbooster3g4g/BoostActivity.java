@@ -38,14 +38,14 @@ public class BoostActivity extends Activity {
 	 * Amazon, 40–74 to AppBrain and 75–99 to Airpush.
 	 */
 	final void showExitAd() {
-		int i = new Random().nextInt(100);
+		int roll = new Random().nextInt(100);
 
 		int exitAbProb = getIntConfig("AB_EXIT_PROB", 35);
 		int exitAmazonProb = getIntConfig("AMAZON_EXIT_PROB", 40);
 
-		if (i< exitAmazonProb)
+		if (roll< exitAmazonProb)
 			adController.showAd(AdNetwork.AMAZON);
-		else if (i<exitAbProb + exitAmazonProb)
+		else if (roll<exitAbProb + exitAmazonProb)
 			adController.showAd(AdNetwork.APPBRAIN);
 		else
 			adController.showAd(AdNetwork.AIRPUSH);
